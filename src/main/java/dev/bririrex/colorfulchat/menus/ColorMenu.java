@@ -2,8 +2,8 @@ package dev.bririrex.colorfulchat.menus;
 
 import dev.bririrex.colorfulchat.ColorfulChat;
 
-import java.util.Arrays;
-import java.util.stream.Collectors;
+import static dev.bririrex.colorfulchat.utils.ColorfulChatUtils.makeItem;
+import static dev.bririrex.colorfulchat.utils.ColorfulChatUtils.setSelected;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -11,7 +11,6 @@ import org.bukkit.NamespacedKey;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.persistence.PersistentDataType;
 
@@ -129,31 +128,5 @@ public class ColorMenu {
         inventory.setItem(30, about);
         inventory.setItem(31, close);
         return inventory;
-    }
-
-    /**
-     * Replaces the whole lore with "§aSelected", so the selected item loses its "Click to set"
-     * hint.
-     */
-    private ItemMeta setSelected(ItemStack itemStack) {
-        ItemMeta itemMeta = itemStack.getItemMeta();
-        // The assert is checked only when the JVM runs with -ea.
-        assert itemMeta != null;
-        itemMeta.setLore(Arrays.asList("§aSelected"));
-        itemStack.setItemMeta(itemMeta);
-        return itemMeta;
-    }
-
-    /**
-     * Each lore argument becomes one lore line, in order.
-     */
-    private ItemStack makeItem(Material material, String displayName, String... lore) {
-        ItemStack item = new ItemStack(material);
-        ItemMeta itemMeta = item.getItemMeta();
-        assert itemMeta != null;
-        itemMeta.setDisplayName(displayName);
-        itemMeta.setLore(Arrays.stream(lore).collect(Collectors.toList()));
-        item.setItemMeta(itemMeta);
-        return item;
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit server API: see README.md.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public abstract class PlayerEvent {
+    private final Player player;
+
+    protected PlayerEvent(Player player) {
+        this.player = player;
+    }
+
+    public final Player getPlayer() {
+        return player;
+    }
+}
