@@ -121,8 +121,7 @@ class ColorfulChatTest {
     @Test
     void unknownStoredColorShowsGraySelected() throws Exception {
         Files.writeString(new File(plugins, "ColorfulChat/config.yml").toPath(), "default-color: \"§k\"\n");
-        server = new StandInServer(new PrintStream(output, true, StandardCharsets.UTF_8));
-        server.load(getClass().getClassLoader(), plugins);
+        start();
         assertTrue(run("join Alex chatcolor.change", "Alex /chatcolor").contains("\n10: §7Gray | §aSelected\n"));
     }
 }
