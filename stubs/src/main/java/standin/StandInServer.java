@@ -102,7 +102,7 @@ public class StandInServer implements PluginManager {
     }
 
     /**
-     * Runs one console line: join NAME [PERMISSION ...], click NAME SLOT, /LABEL [ARG ...],
+     * Runs one console line: join NAME [PERMISSION ...], click NAME SLOT [HELD], /LABEL [ARG ...],
      * NAME /LABEL [ARG ...] or NAME TEXT ...
      */
     public void handle(String line) {
@@ -113,7 +113,7 @@ public class StandInServer implements PluginManager {
             players.put(name, player);
             callEvent(new PlayerJoinEvent(player));
         } else if (words[0].equals("click")) {
-            click(player(words[1]), Integer.parseInt(words[2]));
+            click(player(words[1]), Integer.parseInt(words[2]), words.length > 3 ? words[3] : null);
         } else if (words[0].startsWith("/")) {
             command(console, words);
         } else if (words.length > 1 && words[1].startsWith("/")) {
@@ -152,9 +152,10 @@ public class StandInServer implements PluginManager {
     }
 
     /**
-     * A click that no handler cancelled takes the item out of the slot.
+     * A click that no handler cancelled takes the item out of the slot, or puts the held item into
+     * an empty one.
      */
-    private void click(StandInPlayer player, int slot) {
+    private void click(StandInPlayer player, int slot, String held) {
         StandInInventory inventory = Objects.requireNonNull(player.open, player.name + " has no inventory open");
         ItemStack item = inventory.items[slot];
         InventoryClickEvent event = new InventoryClickEvent(player, inventory.view, item);
@@ -162,6 +163,8 @@ public class StandInServer implements PluginManager {
         if (!event.isCancelled() && item != null) {
             inventory.items[slot] = null;
             out.println(player.name + " took " + item.getItemMeta().getDisplayName());
+        } else if (!event.isCancelled() && held != null) {
+            out.println(player.name + " put " + held + " into slot " + slot);
         }
     }
 

@@ -106,7 +106,7 @@ class ColorfulChatTest {
     @Test
     void aboutItemIsKeptAndClosesTheMenuWhileAnEmptySlotChangesNothing() {
         run("join Alex chatcolor.change", "Alex /chatcolor");
-        assertEquals("", run("click Alex 20"));
+        assertEquals("", run("click Alex 20", "click Alex 20 DIAMOND"));
         assertEquals("Alex closed \"Chat Colors\"\n<Alex> §fhi\n", run("click Alex 30", "Alex hi"));
     }
 

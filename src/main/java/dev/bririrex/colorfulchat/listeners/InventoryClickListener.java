@@ -20,7 +20,9 @@ public class InventoryClickListener implements Listener {
         Player p = (Player) e.getWhoClicked();
 
         if (e.getView().getTitle().equals("Chat Colors")) {
-            // An empty slot or an item without meta returns early, before the click is cancelled.
+            // The click is cancelled first, so nothing can be put into the menu. An empty slot or
+            // an item without meta then returns early and leaves the menu open.
+            e.setCancelled(true);
             if (e.getCurrentItem() == null) return;
             if (e.getCurrentItem().getItemMeta() == null) return;
             String name = e.getCurrentItem().getItemMeta().getDisplayName();
