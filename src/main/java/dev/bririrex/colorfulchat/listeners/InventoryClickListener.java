@@ -85,9 +85,8 @@ public class InventoryClickListener implements Listener {
                 default:
                     break;
             }
-            // Every other click in the menu, including the about item and default cases, is
-            // cancelled and closes the menu, so no item can be taken out of it.
-            e.setCancelled(true);
+            // Every other click on an item in the menu, including the about item and default
+            // cases, closes the menu; the cancel above keeps the item in it.
             p.closeInventory();
         }
     }
